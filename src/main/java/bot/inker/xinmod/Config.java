@@ -28,7 +28,7 @@ public class Config {
         .defineInRange("cookExperienceMultiplier", 1.5, 0, Double.MAX_VALUE);
 
     private static final ForgeConfigSpec.DoubleValue ENTITY_EXPERIENCE_MULTIPLIER = SPEC_BUILDER
-        .comment("Multiplier for cook experience")
+        .comment("Multiplier for entity experience")
         .defineInRange("entityExperienceMultiplier", 0.7, 0, Double.MAX_VALUE);
 
     private static final ForgeConfigSpec.ConfigValue<List<? extends String>> CROPS_BLACKLIST = SPEC_BUILDER
