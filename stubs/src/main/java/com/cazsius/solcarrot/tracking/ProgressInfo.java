@@ -1,0 +1,4 @@
+// SolCarrot stand-in.
+package com.cazsius.solcarrot.tracking;
+
+public record ProgressInfo(int foodsEaten) {}
