@@ -31,7 +31,7 @@ public abstract class Mixin_FoodTracker {
             remap = false
     )
     private static void grantAchievementOnMax(LivingEntityUseItemEvent.Finish event, CallbackInfo ci) {
-        if (!((Object) event.getEntity() instanceof ServerPlayer player)) return;
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
 
         FoodList foodList = FoodList.get(player);
         // Inclusive: a count of exactly 680 qualifies, and every later meal checks again.
