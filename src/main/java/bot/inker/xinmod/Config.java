@@ -12,8 +12,8 @@ import net.minecraftforge.fml.event.config.ModConfigEvent;
 public class Config {
 
     /**
-     * Every define call must run before SPEC is built on line 36. A value declared after that line
-     * would not be part of the spec.
+     * Every define call must run before SPEC is built below. A value declared after SPEC would not
+     * be part of the spec.
      */
     private static final ForgeConfigSpec.Builder SPEC_BUILDER = new ForgeConfigSpec.Builder();
     /**
